@@ -1,0 +1,26 @@
+package app.security.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.ixnolia.magicsecurity.AntiDemo;
+import com.ixnolia.magicsecurity.AntivirusResult;
+
+/**
+ * Opens the antivirus result screen, then writes the demo's score into the score text.
+ */
+public class AntivirusResultTask implements Runnable {
+    public final AntiDemo demo;
+
+    public AntivirusResultTask(AntiDemo demo) {
+        this.demo = demo;
+    }
+
+    @Override // java.lang.Runnable
+    public void run() {
+        Activity activity = demo;
+        Intent intent = new Intent(activity, AntivirusResult.class);
+        activity.startActivity(intent);
+        demo.scoreText.setText("" + AntiDemo.getScore(demo));
+    }
+}

@@ -1,0 +1,18 @@
+package app.security.ui;
+
+import android.os.Bundle;
+
+/**
+ * Common base for activities; currently adds nothing to the superclass.
+ */
+public class BaseActivity extends a.c.h.a.m {
+    public BaseActivity() {
+        // The returned name is discarded.
+        getClass().getSimpleName();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+}

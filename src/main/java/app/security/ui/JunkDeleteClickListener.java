@@ -1,0 +1,21 @@
+package app.security.ui;
+
+import android.view.View;
+
+import com.ixnolia.magicsecurity.junkclean2;
+
+/**
+ * Forwards the click to the activity's second back-press routine.
+ */
+public class JunkDeleteClickListener implements View.OnClickListener {
+    public final junkclean2 junkClean;
+
+    public JunkDeleteClickListener(junkclean2 junkClean) {
+        this.junkClean = junkClean;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View v) {
+        junkclean2.invokeBackPressedAgain(junkClean);
+    }
+}

@@ -1,0 +1,42 @@
+package app.security.ui;
+
+import android.support.design.widget.BottomNavigationView;
+import android.view.MenuItem;
+
+import com.ixnolia.magicsecurity.MainActivity;
+import com.ixnolia.magicsecurity.R;
+
+/**
+ * Swaps the fragment in frameLayout according to the selected bottom navigation item.
+ */
+public class MainNavListener implements BottomNavigationView.OnNavigationItemSelectedListener {
+
+    public final MainActivity activity;
+
+    public MainNavListener(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public boolean onNavigationItemSelected(MenuItem menuItem) {
+        // An item id outside the three cases leaves the fragment null, and that null is still
+        // passed to the transaction.
+        a.c.g.a.h fragment = null;
+        switch (menuItem.getItemId()) {
+            case R.id.Home:
+                fragment = new HomeFragment();
+                break;
+            case R.id.More:
+                fragment = new MoreFragment();
+                break;
+            case R.id.Settings:
+                fragment = new SettingsFragment();
+                break;
+        }
+        a.c.g.a.A transaction = activity.d().a();
+        transaction.a(R.id.frameLayout, fragment);
+        transaction.a();
+        // Returning true marks the item as selected in the navigation bar.
+        return true;
+    }
+}

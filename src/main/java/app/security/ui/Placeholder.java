@@ -1,0 +1,8 @@
+package app.security.ui;
+
+/**
+ * Empty class with no members.
+ */
+public class Placeholder
+{
+}

@@ -1,0 +1,8 @@
+package app.security.ui;
+
+/**
+ * Shared static switch, false until code sets it.
+ */
+public class ScanFlags {
+	public static boolean enabled = false;
+}

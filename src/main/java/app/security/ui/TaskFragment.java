@@ -1,0 +1,19 @@
+package app.security.ui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.ixnolia.magicsecurity.R;
+
+/**
+ * Plain placeholder screen shown when any More tile is tapped; it inflates frag_task and has no
+ * logic.
+ */
+public class TaskFragment extends a.c.g.a.h {
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.frag_task, container, false);
+    }
+}

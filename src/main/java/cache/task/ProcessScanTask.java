@@ -1,0 +1,99 @@
+package cache.task;
+
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.AsyncTask;
+
+import com.ixnolia.magicsecurity.MyApplication;
+
+import c.ScanListener;
+import d.d.a.a.a.b_2;
+import d.d.a.a.a.d_2;
+import d.d.a.a.a.n;
+import cache.model.CacheEntry;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public class ProcessScanTask extends AsyncTask<Void, Void, Void> {
+    public ScanListener listener;
+
+    public ProcessScanTask(ScanListener l) {
+        listener = l;
+    }
+
+    @Override
+    public Void doInBackground(Void... param) {
+        listener.onBegin();
+
+        List<b_2> procs = new ArrayList<b_2>();
+        File dir = new File("/proc");
+        // Only directories whose names parse as integers are treated as process ids; other entries
+        // under proc are skipped.
+        for (File f : dir.listFiles()) {
+            if (f.isDirectory()) {
+                int pid = -1;
+                try {
+                    pid = Integer.parseInt(f.getName());
+                } catch (NumberFormatException e) {
+                    continue;
+                }
+
+                // A process that cannot be read, for example because it has exited, is silently
+                // dropped.
+                try {
+                    procs.add(new b_2(pid));
+
+                } catch (b_2.a_2 e) {
+                } catch (IOException e) {
+                }
+            }
+        }
+
+        ArrayList<CacheEntry> results = new ArrayList<CacheEntry>();
+        for (b_2 pe : procs) {
+            CacheEntry ce = new CacheEntry();
+            ce.isPackage = false;
+            ce.isProcess = true;
+            ce.processName = pe.a();
+
+            //get proc size
+            try {
+                // The second field of statm is scaled by 1024 to get the size; if the file cannot
+                // be read, the process is not reported.
+                String statmPath = String.format("/proc/%d/statm", ((d_2) pe).b);
+                n pReader = new n(statmPath);
+                ce.size = 1024 * Long.parseLong(pReader.a[1]);
+            } catch (IOException e) {
+                e.printStackTrace();
+                continue;
+            }
+
+            //get app label of the process's package
+            try {
+                PackageManager pm = MyApplication.a.getPackageManager();
+                // The process name is looked up as a package name, so processes without a matching
+                // installed package are skipped.
+                PackageInfo packageInfo = pm.getPackageInfo
+                    (pe.a(), 0);
+                ce.label = packageInfo.applicationInfo.loadLabel(pm).toString();
+            } catch (PackageManager.NameNotFoundException e) {
+                e.printStackTrace();
+                continue;
+            }
+
+            listener.onProcessFound(ce);
+            results.add(ce);
+        }
+
+        // Sorting ascending and then reversing lists the largest processes first.
+        Collections.sort(results);
+        Collections.reverse(results);
+        listener.onCacheLoaded(results);
+
+        return null;
+    }
+}
