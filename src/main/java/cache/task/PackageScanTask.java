@@ -2,16 +2,19 @@ package cache.task;
 
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
+import android.content.pm.PackageStats;
 import android.os.AsyncTask;
 
 import com.ixnolia.magicsecurity.MyApplication;
+import com.ixnolia.magicsecurity.R;
 
-import a.b.a.IPackageStatsObserver;
-import c.ScanListener;
+import android.content.pm.IPackageStatsObserver;
+import scan.ScanListener;
 import cache.model.CacheEntry;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
@@ -29,6 +32,34 @@ public class PackageScanTask extends AsyncTask<Void, Void, Void> {
      * Receives the results of the asynchronous size queries started for each package.
      */
     public class PackageSizeObserver extends IPackageStatsObserver.Stub {
+        @Override
+        public void onGetStatsCompleted(PackageStats stats, boolean succeeded) {
+            doneCount++;
+            long cacheSize = stats == null ? 0 : stats.cacheSize + stats.externalCacheSize;
+            if (cacheSize > 0) {
+                // A package row under the system cache entry, shown after a tap on that entry.
+                CacheEntry entry = new CacheEntry();
+                entry.processName = stats.packageName;
+                entry.label = labels.get(stats.packageName);
+                entry.size = cacheSize;
+                totalSize += cacheSize;
+                listener.onFileScanned(entry);
+                results.add(entry);
+            }
+            if (doneCount == totalCount) {
+                CacheEntry systemCache = new CacheEntry();
+                systemCache.isPackage = false;
+                systemCache.isProcess = true;
+                systemCache.label = MyApplication.a.getString(R.string.system_cache);
+                systemCache.size = totalSize;
+                Collections.sort(results);
+                Collections.reverse(results);
+                systemCache.children = results;
+                ArrayList<CacheEntry> entries = new ArrayList<CacheEntry>();
+                entries.add(systemCache);
+                listener.onFilesScanned(entries);
+            }
+        }
     }
 
     public PackageScanTask(ScanListener l) {

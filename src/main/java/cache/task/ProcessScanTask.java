@@ -6,10 +6,10 @@ import android.os.AsyncTask;
 
 import com.ixnolia.magicsecurity.MyApplication;
 
-import c.ScanListener;
-import d.d.a.a.a.b_2;
-import d.d.a.a.a.d_2;
-import d.d.a.a.a.n;
+import scan.ScanListener;
+import com.jaredrummler.android.processes.models.AndroidAppProcess;
+import com.jaredrummler.android.processes.models.AndroidProcess;
+import com.jaredrummler.android.processes.models.Statm;
 import cache.model.CacheEntry;
 
 import java.io.File;
@@ -29,7 +29,7 @@ public class ProcessScanTask extends AsyncTask<Void, Void, Void> {
     public Void doInBackground(Void... param) {
         listener.onBegin();
 
-        List<b_2> procs = new ArrayList<b_2>();
+        List<AndroidAppProcess> procs = new ArrayList<AndroidAppProcess>();
         File dir = new File("/proc");
         // Only directories whose names parse as integers are treated as process ids; other entries
         // under proc are skipped.
@@ -45,28 +45,28 @@ public class ProcessScanTask extends AsyncTask<Void, Void, Void> {
                 // A process that cannot be read, for example because it has exited, is silently
                 // dropped.
                 try {
-                    procs.add(new b_2(pid));
+                    procs.add(new AndroidAppProcess(pid));
 
-                } catch (b_2.a_2 e) {
+                } catch (AndroidAppProcess.NotAndroidAppProcessException e) {
                 } catch (IOException e) {
                 }
             }
         }
 
         ArrayList<CacheEntry> results = new ArrayList<CacheEntry>();
-        for (b_2 pe : procs) {
+        for (AndroidAppProcess pe : procs) {
             CacheEntry ce = new CacheEntry();
             ce.isPackage = false;
             ce.isProcess = true;
-            ce.processName = pe.a();
+            ce.processName = pe.getPackageName();
 
             //get proc size
             try {
                 // The second field of statm is scaled by 1024 to get the size; if the file cannot
                 // be read, the process is not reported.
-                String statmPath = String.format("/proc/%d/statm", ((d_2) pe).b);
-                n pReader = new n(statmPath);
-                ce.size = 1024 * Long.parseLong(pReader.a[1]);
+                String statmPath = String.format("/proc/%d/statm", ((AndroidProcess) pe).pid);
+                Statm pReader = Statm.get(((AndroidProcess) pe).pid);
+                ce.size = 1024 * Long.parseLong(pReader.fields[1]);
             } catch (IOException e) {
                 e.printStackTrace();
                 continue;
@@ -78,21 +78,21 @@ public class ProcessScanTask extends AsyncTask<Void, Void, Void> {
                 // The process name is looked up as a package name, so processes without a matching
                 // installed package are skipped.
                 PackageInfo packageInfo = pm.getPackageInfo
-                    (pe.a(), 0);
+                    (pe.getPackageName(), 0);
                 ce.label = packageInfo.applicationInfo.loadLabel(pm).toString();
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
                 continue;
             }
 
-            listener.onProcessFound(ce);
+            listener.onFileScanned(ce);
             results.add(ce);
         }
 
         // Sorting ascending and then reversing lists the largest processes first.
         Collections.sort(results);
         Collections.reverse(results);
-        listener.onCacheLoaded(results);
+        listener.onFilesScanned(results);
 
         return null;
     }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 /**
  * Common base for activities; currently adds nothing to the superclass.
  */
-public class BaseActivity extends a.c.h.a.m {
+public class BaseActivity extends android.support.v7.app.AppCompatActivity {
     public BaseActivity() {
         // The returned name is discarded.
         getClass().getSimpleName();

@@ -21,7 +21,7 @@ import com.ixnolia.magicsecurity.Under_Dev;
  * Home screen with tiles for junk clean, phone boost, antivirus, cooler and game boost, plus a
  * looping ripple animation.
  */
-public class HomeFragment extends a.c.g.a.h implements View.OnClickListener {
+public class HomeFragment extends android.support.v4.app.Fragment implements View.OnClickListener {
     public View rootView;
     public RippleBackground ripple;
     public String junkSize;
@@ -31,14 +31,14 @@ public class HomeFragment extends a.c.g.a.h implements View.OnClickListener {
     public Handler handler = new Handler();
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // rootView is kept for the view lookups in the view-created callback.
         rootView = inflater.inflate(R.layout.frag_home, container, false);
         return rootView;
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // Get UI views
         ImageView ivJunk = (ImageView)rootView.findViewById(R.id.ivJunk);
         ImageView ivPhoneBoost = (ImageView)rootView.findViewById(R.id.ivPhoneBoost);
@@ -52,7 +52,7 @@ public class HomeFragment extends a.c.g.a.h implements View.OnClickListener {
         ivAntivirus.setOnClickListener(this);
         ivCooler.setOnClickListener(this);
 
-        SharedPreferences sharedpreferences = PreferenceManager.getDefaultSharedPreferences(h());
+        SharedPreferences sharedpreferences = PreferenceManager.getDefaultSharedPreferences(getContext());
         // The stored "Size" value is read but not used.
         sharedpreferences.getString("Size", "");
 
@@ -72,21 +72,21 @@ public class HomeFragment extends a.c.g.a.h implements View.OnClickListener {
             case R.id.ivPhoneBoost:
             // Phone boost and junk both open Memory_Boost.
             case R.id.ivJunk:
-                intent = new Intent(e(), Memory_Boost.class);
+                intent = new Intent(getActivity(), Memory_Boost.class);
                 break;
             case R.id.ivCooler:
-                intent = new Intent(e(), Cpu_cooler.class);
+                intent = new Intent(getActivity(), Cpu_cooler.class);
                 break;
             case R.id.ivAntivirus:
-                intent = new Intent(e(), AntiDemo.class);
+                intent = new Intent(getActivity(), AntiDemo.class);
                 break;
             case R.id.ivGameBoost:
-                intent = new Intent(e(), Under_Dev.class);
+                intent = new Intent(getActivity(), Under_Dev.class);
                 break;
             // Clicks from any other view start nothing.
             default:
                 return;
         }
-        this.a(intent);
+        this.startActivity(intent);
     }
 }

@@ -16,6 +16,6 @@ public class JunkActionClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View v) {
-        junkclean2.startCleanThread(junkClean);
+        junkclean2.startClean(junkClean);
     }
 }

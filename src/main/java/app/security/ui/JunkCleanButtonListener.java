@@ -16,6 +16,6 @@ public class JunkCleanButtonListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View v) {
-        junkclean2.invokeBackPressed(junkClean);
+        junkclean2.backPressed(junkClean);
     }
 }

@@ -18,9 +18,9 @@ public class JunkCleanClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Intent intent = new Intent(fragment.e(), junkclean2.class);
+        Intent intent = new Intent(fragment.getActivity(), junkclean2.class);
         // junkSize may still be null here; nothing in the fragment assigns it.
         intent.putExtra("MBSize", fragment.junkSize);
-        fragment.a(intent);
+        fragment.startActivity(intent);
     }
 }

@@ -73,7 +73,7 @@ public class JunkCleanTask implements Runnable {
             try {
                 // Asking for Long.MAX_VALUE bytes requests that as much cache as possible be
                 // freed.
-                Method hiddenMethod = pm.getClass().getMethod("freeStorageAndNotify", Long.TYPE, a.b.a.a_2.class);
+                Method hiddenMethod = pm.getClass().getMethod("freeStorageAndNotify", Long.TYPE, android.content.pm.IPackageDataObserver.class);
                 hiddenMethod.invoke(pm, Long.MAX_VALUE, new StatsObserver(handler));
             } catch (NoSuchMethodException e) {
                 e.printStackTrace();

@@ -16,6 +16,6 @@ public class JunkDeleteClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View v) {
-        junkclean2.invokeBackPressedAgain(junkClean);
+        junkclean2.pressBack(junkClean);
     }
 }

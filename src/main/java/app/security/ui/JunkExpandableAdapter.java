@@ -50,9 +50,9 @@ public class JunkExpandableAdapter extends BaseExpandableListAdapter {
             TextView textView = view.findViewById(R.id.junk_type);
             TextView textView2 = view.findViewById(R.id.junk_size);
             textView.setText(child.label);
-            textView2.setText(a.c.b.a.a.a_2.a(junkClean, child.size));
+            textView2.setText(android.text.format.Formatter.formatFileSize(junkClean, child.size));
             if (groupPosition == 0) {
-                textView2.setText(a.c.b.a.a.a_2.a(junkClean, child.size));
+                textView2.setText(android.text.format.Formatter.formatFileSize(junkClean, child.size));
             }
         } else {
             view = LayoutInflater.from(junkClean).inflate(R.layout.item_null, null);
@@ -86,23 +86,23 @@ public class JunkExpandableAdapter extends BaseExpandableListAdapter {
 
     @Override // android.widget.BaseExpandableListAdapter, android.widget.ExpandableListAdapter
     public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
-        com.ixnolia.magicsecurity.GroupViewHolder groupViewHolder;
+        junkclean2.GroupViewHolder groupViewHolder;
         // Group views are recycled, with the holder cached in the view's tag.
         if (convertView == null) {
             convertView = LayoutInflater.from(junkClean).inflate(R.layout.group_list, null);
-            groupViewHolder = new com.ixnolia.magicsecurity.GroupViewHolder();
-            groupViewHolder.nameView = convertView.findViewById(R.id.package_name);
+            groupViewHolder = new junkclean2.GroupViewHolder();
+            groupViewHolder.titleView = convertView.findViewById(R.id.package_name);
             groupViewHolder.sizeView = convertView.findViewById(R.id.package_size);
             convertView.setTag(groupViewHolder);
         } else {
-            groupViewHolder = (com.ixnolia.magicsecurity.GroupViewHolder) convertView.getTag();
+            groupViewHolder = (junkclean2.GroupViewHolder) convertView.getTag();
         }
         CacheGroup group = (CacheGroup) junkclean2.getGroups(junkClean).get(groupPosition);
-        groupViewHolder.nameView.setText(group.name);
+        groupViewHolder.titleView.setText(group.name);
         // Only group 0 shows its size. A recycled view for any other group keeps whatever size
         // text it already had.
         if (groupPosition == 0 && groupPosition == 0) {
-            groupViewHolder.sizeView.setText(a.c.b.a.a.a_2.a(junkClean, group.size));
+            groupViewHolder.sizeView.setText(android.text.format.Formatter.formatFileSize(junkClean, group.size));
         }
         return convertView;
     }

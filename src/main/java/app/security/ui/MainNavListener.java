@@ -21,7 +21,7 @@ public class MainNavListener implements BottomNavigationView.OnNavigationItemSel
     public boolean onNavigationItemSelected(MenuItem menuItem) {
         // An item id outside the three cases leaves the fragment null, and that null is still
         // passed to the transaction.
-        a.c.g.a.h fragment = null;
+        android.support.v4.app.Fragment fragment = null;
         switch (menuItem.getItemId()) {
             case R.id.Home:
                 fragment = new HomeFragment();
@@ -33,9 +33,9 @@ public class MainNavListener implements BottomNavigationView.OnNavigationItemSel
                 fragment = new SettingsFragment();
                 break;
         }
-        a.c.g.a.A transaction = activity.d().a();
-        transaction.a(R.id.frameLayout, fragment);
-        transaction.a();
+        android.support.v4.app.FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.frameLayout, fragment);
+        transaction.commit();
         // Returning true marks the item as selected in the navigation bar.
         return true;
     }

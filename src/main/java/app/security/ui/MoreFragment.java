@@ -11,17 +11,17 @@ import com.ixnolia.magicsecurity.R;
 /**
  * Grid of six tools; every tile opens the same TaskFragment.
  */
-public class MoreFragment extends a.c.g.a.h implements View.OnClickListener {
+public class MoreFragment extends android.support.v4.app.Fragment implements View.OnClickListener {
     public View rootView;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.frag_more, container, false);
         return rootView;
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         ImageView ivApp = (ImageView)rootView.findViewById(R.id.ivApp);
         ImageView ivBattery = (ImageView)rootView.findViewById(R.id.ivBattery);
         ImageView ivAppLock = (ImageView)rootView.findViewById(R.id.ivAppLock);
@@ -48,12 +48,12 @@ public class MoreFragment extends a.c.g.a.h implements View.OnClickListener {
             case R.id.ivWifi:
                 // The host activity is null once the fragment is detached, so the transaction is
                 // skipped then.
-                if (this.e()!=null) {
-                    a.c.g.a.A transaction = this.e().d().a();
+                if (this.getActivity()!=null) {
+                    android.support.v4.app.FragmentTransaction transaction = this.getActivity().getSupportFragmentManager().beginTransaction();
                     // Places the new TaskFragment in R.id.frameLayout.
-                    transaction.a(R.id.frameLayout, new TaskFragment());
+                    transaction.replace(R.id.frameLayout, new TaskFragment());
                     // Without this commit the transaction never takes effect.
-                    transaction.a();
+                    transaction.commit();
                 }
             // Falls through from the tile cases; the return ends both paths the same way.
             default:

@@ -5,4 +5,6 @@ package app.security.ui;
  */
 public class ScanFlags {
 	public static boolean enabled = false;
+	public static boolean debugLog = false;
+	public static boolean includeSystemApps = false;
 }

@@ -14,18 +14,18 @@ import com.ixnolia.magicsecurity.R;
 /**
  * Settings screen whose single button opens the privacy policy dialog.
  */
-public class SettingsFragment extends a.c.g.a.h implements View.OnClickListener {
+public class SettingsFragment extends android.support.v4.app.Fragment implements View.OnClickListener {
     public View rootView;
     public LinearLayout proButton;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.frag_settings, container, false);
         return rootView;
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         proButton = (LinearLayout) rootView.findViewById(R.id.lLPRO);
 
         proButton.setOnClickListener(this);
@@ -36,7 +36,7 @@ public class SettingsFragment extends a.c.g.a.h implements View.OnClickListener 
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.lLPRO) {
-            Dialog dialog = new Dialog(this.e());
+            Dialog dialog = new Dialog(this.getActivity());
             // Feature 1 is Window.FEATURE_NO_TITLE and must be requested before setContentView.
             dialog.requestWindowFeature(1);
             dialog.setContentView(R.layout.dialog_privacy_policy);
@@ -47,7 +47,7 @@ public class SettingsFragment extends a.c.g.a.h implements View.OnClickListener 
             wmlp.width = -1;
             wmlp.height = -2;
             dialog.getWindow().setAttributes(wmlp);
-            ((TextView) dialog.findViewById(R.id.tvPolicy)).setText(this.e().getResources().getString(R.string.policy));
+            ((TextView) dialog.findViewById(R.id.tvPolicy)).setText(this.getActivity().getResources().getString(R.string.policy));
             dialog.show();
         }
     }

@@ -11,9 +11,9 @@ import com.ixnolia.magicsecurity.R;
  * Plain placeholder screen shown when any More tile is tapped; it inflates frag_task and has no
  * logic.
  */
-public class TaskFragment extends a.c.g.a.h {
+public class TaskFragment extends android.support.v4.app.Fragment {
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.frag_task, container, false);
     }
 }

@@ -35,7 +35,7 @@ import cache.task.CacheLoadTask;
 import cache.task.PackageScanTask;
 import cache.task.ProcessScanTask;
 
-import app.base.util.text.format.SizeFormatter;
+import android.text.format.Formatter;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -87,15 +87,15 @@ public class junkclean2 extends BaseActivity {
         try {
             SharedPreferences azerf = PreferenceManager.getDefaultSharedPreferences(this);
             String activated = azerf.getString("Size", "");
-            headerView.totalSizeView.setText(SizeFormatter.format(this, computeTotalSize()));
+            headerView.totalSizeView.setText(Formatter.formatFileSize(this, computeTotalSize()));
 
         } catch (Exception e) {
         }
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        this.setupToolbar(toolbar);
+        this.setSupportActionBar(toolbar);
         toolbar.setVisibility(View.GONE);
-        this.getBarController().setHomeAsUpEnabled(true);
-        this.getBarController().setShowHomeEnabled(true);
+        this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        this.getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setNavigationOnClickListener(new JunkCleanButtonListener(this));
         handler = new JunkCleanHandler(this);
         cleanButton = (Button) findViewById(R.id.do_junk_clean);
@@ -323,7 +323,7 @@ public class junkclean2 extends BaseActivity {
                     group.children.addAll(child.children);
                 }
             }
-            String formatedSize = SizeFormatter.format(activity, activity.computeTotalSize());
+            String formatedSize = Formatter.formatFileSize(activity, activity.computeTotalSize());
             activity.headerView.totalSizeView.setText(formatedSize);
             activity.headerView.progressMsgView.setText("Found:" +
                     formatedSize);
@@ -340,7 +340,7 @@ public class junkclean2 extends BaseActivity {
             activity.headerView.progressMsgView.setText("Clean up");
 
             activity.headerView.totalSizeView.setText(
-                    SizeFormatter.format(activity, 0L)
+                    Formatter.formatFileSize(activity, 0L)
             );
             for (CacheGroup group : activity.groups.values()) {
                 group.size = 0;

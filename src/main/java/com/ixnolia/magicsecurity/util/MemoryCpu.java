@@ -29,7 +29,7 @@ import app.security.ui.process.ProcessDetail;
 import app.security.ui.memory.AccelerateClickListener;
 import app.security.ui.memory.BackClickListener;
 import app.security.ui.memory.ProcessUtils;
-import app.security.ui.memory.ScanFlags;
+import app.security.ui.ScanFlags;
 
 import java.io.BufferedReader;
 import java.io.FileReader;
