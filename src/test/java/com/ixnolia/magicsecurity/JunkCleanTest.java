@@ -23,6 +23,9 @@ import cache.model.CacheGroup;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Before;
@@ -203,6 +206,23 @@ public class JunkCleanTest {
         list.expandGroup(group);
         int position = list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(group, child));
         list.performItemClick(null, position, 0);
+    }
+
+    @Test
+    public void systemCacheSortsAboveLargerEntries() {
+        CacheEntry small = entry("small", 10);
+        CacheEntry big = entry("big", 5000);
+        CacheEntry system = entry(app.getString(R.string.system_cache), 1);
+        List<CacheEntry> entries = new ArrayList<>(Arrays.asList(small, system, big));
+        Collections.sort(entries);
+        assertEquals(Arrays.asList(small, big, system), entries);
+    }
+
+    CacheEntry entry(String label, long size) {
+        CacheEntry entry = new CacheEntry();
+        entry.label = label;
+        entry.size = size;
+        return entry;
     }
 
     @Test
