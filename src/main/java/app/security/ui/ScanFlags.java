@@ -1,7 +1,7 @@
 package app.security.ui;
 
 /**
- * Shared static switch, false until code sets it.
+ * Shared static switches, false until code sets them.
  */
 public class ScanFlags {
 	public static boolean enabled = false;
