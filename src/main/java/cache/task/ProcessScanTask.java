@@ -8,7 +8,6 @@ import com.ixnolia.magicsecurity.MyApplication;
 
 import scan.ScanListener;
 import com.jaredrummler.android.processes.models.AndroidAppProcess;
-import com.jaredrummler.android.processes.models.AndroidProcess;
 import com.jaredrummler.android.processes.models.Statm;
 import cache.model.CacheEntry;
 
@@ -64,8 +63,7 @@ public class ProcessScanTask extends AsyncTask<Void, Void, Void> {
             try {
                 // The second field of statm is scaled by 1024 to get the size; if the file cannot
                 // be read, the process is not reported.
-                String statmPath = String.format("/proc/%d/statm", ((AndroidProcess) pe).pid);
-                Statm pReader = Statm.get(((AndroidProcess) pe).pid);
+                Statm pReader = Statm.get(pe.pid);
                 ce.size = 1024 * Long.parseLong(pReader.fields[1]);
             } catch (IOException e) {
                 e.printStackTrace();
