@@ -52,9 +52,8 @@ public class JunkScanCallback implements ScanListener {
             }
             CacheGroup cacheGroup = (CacheGroup) junkclean2.getGroups(junkClean).get(group);
             cacheGroup.children.addAll(item.children);
-            // Group size is assigned rather than added, so the last item in a group sets that
-            // group's size.
-            cacheGroup.size = item.size;
+            // Each item's size is added to its group's running total.
+            cacheGroup.size += item.size;
         }
         // Message 4131 marks this scan as done.
         junkclean2.getHandler(junkClean).obtainMessage(4131).sendToTarget();

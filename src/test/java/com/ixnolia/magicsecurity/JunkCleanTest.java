@@ -17,6 +17,8 @@ import android.os.RemoteException;
 import android.text.format.Formatter;
 import android.widget.ExpandableListView;
 
+import app.security.ui.JunkScanCallback;
+
 import cache.model.CacheEntry;
 import cache.model.CacheGroup;
 
@@ -139,6 +141,21 @@ public class JunkCleanTest {
         assertEquals(2, group(activity, 2).children.size());
         assertEquals(2, group(activity, 3).children.size());
         assertEquals(2, group(activity, 4).children.size());
+    }
+
+    @Test
+    public void fileScanAddsUpTheItemsOfAGroup() throws InterruptedException {
+        junkclean2 activity = scan();
+        ArrayList<CacheEntry> items = new ArrayList<>();
+        for (long size : new long[] {10, 20}) {
+            CacheEntry log = entry("x.log", size);
+            log.path = "x.log";
+            CacheEntry item = entry(null, size);
+            item.children.add(log);
+            items.add(item);
+        }
+        new JunkScanCallback(activity).onFilesScanned(items);
+        assertEquals(120 + 10 + 20, group(activity, 4).size);
     }
 
     @Test
