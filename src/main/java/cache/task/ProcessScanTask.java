@@ -61,10 +61,10 @@ public class ProcessScanTask extends AsyncTask<Void, Void, Void> {
 
             //get proc size
             try {
-                // The second field of statm is scaled by 1024 to get the size; if the file cannot
+                // The second field of statm counts memory pages of 4 KB each; if the file cannot
                 // be read, the process is not reported.
                 Statm pReader = Statm.get(pe.pid);
-                ce.size = 1024 * Long.parseLong(pReader.fields[1]);
+                ce.size = 4096 * Long.parseLong(pReader.fields[1]);
             } catch (IOException e) {
                 e.printStackTrace();
                 continue;
