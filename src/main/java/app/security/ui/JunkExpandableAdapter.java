@@ -99,10 +99,12 @@ public class JunkExpandableAdapter extends BaseExpandableListAdapter {
         }
         CacheGroup group = (CacheGroup) junkclean2.getGroups(junkClean).get(groupPosition);
         groupViewHolder.titleView.setText(group.name);
-        // Only group 0 shows its size. A recycled view for any other group keeps whatever size
-        // text it already had.
+        // Only group 0 shows its size. A recycled view for any other group has its size text
+        // cleared.
         if (groupPosition == 0 && groupPosition == 0) {
             groupViewHolder.sizeView.setText(android.text.format.Formatter.formatFileSize(junkClean, group.size));
+        } else {
+            groupViewHolder.sizeView.setText("");
         }
         return convertView;
     }
