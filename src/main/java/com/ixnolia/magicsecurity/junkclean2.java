@@ -87,7 +87,6 @@ public class junkclean2 extends BaseActivity {
         try {
             SharedPreferences azerf = PreferenceManager.getDefaultSharedPreferences(this);
             String activated = azerf.getString("Size", "");
-            headerView.totalSizeView.setText(Formatter.formatFileSize(this, computeTotalSize()));
 
         } catch (Exception e) {
         }
@@ -164,6 +163,7 @@ public class junkclean2 extends BaseActivity {
         headerView.iconView.setOnClickListener(new JunkDeleteClickListener(this));
         adapter = new JunkExpandableAdapter(this);
         junkList.setAdapter(adapter);
+        headerView.totalSizeView.setText(Formatter.formatFileSize(this, computeTotalSize()));
         // Guard so the three scans start once per creation. updateSizeDisplay clears it after the
         // cache, size and load results are all in.
         if (!tasksStarted) {
