@@ -31,7 +31,7 @@ public class CacheEntry implements Comparable {
         CacheEntry ce = (CacheEntry) other;
         // The label is compared against a localized string, so matching depends on the current
         // locale.
-        String systemCache = MyApplication.a.getString(R.string.system_cache);
+        String systemCache = MyApplication.context.getString(R.string.system_cache);
         // the system cache entry always sorts above the others
         if (this.label != null && this.label.equals(systemCache)) {
             return 1;

@@ -50,7 +50,7 @@ public class PackageScanTask extends AsyncTask<Void, Void, Void> {
                 CacheEntry systemCache = new CacheEntry();
                 systemCache.isPackage = false;
                 systemCache.isProcess = true;
-                systemCache.label = MyApplication.a.getString(R.string.system_cache);
+                systemCache.label = MyApplication.context.getString(R.string.system_cache);
                 systemCache.size = totalSize;
                 Collections.sort(results);
                 Collections.reverse(results);
@@ -70,7 +70,7 @@ public class PackageScanTask extends AsyncTask<Void, Void, Void> {
     public Void doInBackground(Void... param) {
         listener.onBegin();
 
-        PackageManager pm = MyApplication.a.getPackageManager();
+        PackageManager pm = MyApplication.context.getPackageManager();
         List<ApplicationInfo> packages =
             pm.getInstalledApplications(PackageManager.GET_META_DATA);
         PackageSizeObserver observer = new PackageSizeObserver();

@@ -72,7 +72,7 @@ public class ProcessScanTask extends AsyncTask<Void, Void, Void> {
 
             //get app label of the process's package
             try {
-                PackageManager pm = MyApplication.a.getPackageManager();
+                PackageManager pm = MyApplication.context.getPackageManager();
                 // The process name is looked up as a package name, so processes without a matching
                 // installed package are skipped.
                 PackageInfo packageInfo = pm.getPackageInfo

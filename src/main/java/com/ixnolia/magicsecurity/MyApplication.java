@@ -1,16 +1,14 @@
 package com.ixnolia.magicsecurity;
 
 import android.app.Application;
-import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.pm.PackageInfo;
 
 /**
  * The application. Scans and cleans reach strings, the package manager and system services
- * through its static a and context, which are the application itself once it is created.
+ * through its static context, which is the application itself once it is created.
  */
 public class MyApplication extends Application {
-    public static Context a;
     public static ContextWrapper context;
 
     /**
@@ -21,7 +19,6 @@ public class MyApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        a = this;
         context = this;
     }
 
