@@ -19,12 +19,12 @@ public class CacheEntry implements Comparable {
     public ArrayList<CacheEntry> children = new ArrayList<CacheEntry>();
 
     public boolean isPackage;
-    public boolean isProcess;
+    public boolean isVisible;
 
     /**
-     * A new entry counts as a package, not a process, until a caller changes the flags.
+     * A new entry is a hidden package row until a caller changes the flags.
      */
-    public CacheEntry() { this.isProcess = false; this.isPackage = true; }
+    public CacheEntry() { this.isVisible = false; this.isPackage = true; }
 
     @Override
     public int compareTo(Object other) {

@@ -85,7 +85,7 @@ public class CacheLoadTask extends AsyncTask<Void, Void, Void> {
             }
             CacheEntry entry = new CacheEntry();
             entry.isPackage = false;
-            entry.isProcess = true;
+            entry.isVisible = true;
             entry.label = name;
             entry.path = file.getAbsolutePath();
             entry.size = file.length();

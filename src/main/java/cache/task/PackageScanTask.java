@@ -49,7 +49,7 @@ public class PackageScanTask extends AsyncTask<Void, Void, Void> {
             if (doneCount == totalCount) {
                 CacheEntry systemCache = new CacheEntry();
                 systemCache.isPackage = false;
-                systemCache.isProcess = true;
+                systemCache.isVisible = true;
                 systemCache.label = MyApplication.context.getString(R.string.system_cache);
                 systemCache.size = totalSize;
                 Collections.sort(results);

@@ -56,7 +56,7 @@ public class ProcessScanTask extends AsyncTask<Void, Void, Void> {
         for (AndroidAppProcess pe : procs) {
             CacheEntry ce = new CacheEntry();
             ce.isPackage = false;
-            ce.isProcess = true;
+            ce.isVisible = true;
             ce.processName = pe.getPackageName();
 
             //get proc size

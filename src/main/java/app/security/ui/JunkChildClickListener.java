@@ -33,8 +33,7 @@ public class JunkChildClickListener implements ExpandableListView.OnChildClickLi
             // one block of rows is flipped.
             while (nextPosition < count && ((CacheEntry) junkclean2.getAdapter(junkClean).getChild(groupPosition, nextPosition)).isPackage) {
                 CacheEntry child2 = (CacheEntry) junkclean2.getAdapter(junkClean).getChild(groupPosition, nextPosition);
-                // isProcess is the visibility flag the adapter checks when it renders a row.
-                child2.isProcess = !child2.isProcess;
+                child2.isVisible = !child2.isVisible;
                 nextPosition++;
             }
             junkclean2.getAdapter(junkClean).notifyDataSetChanged();

@@ -38,9 +38,9 @@ public class JunkExpandableAdapter extends BaseExpandableListAdapter {
     public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
         View view;
         CacheEntry child = ((CacheGroup) junkclean2.getGroups(junkClean).get(groupPosition)).children.get(childPosition);
-        // Rows with isProcess cleared render as item_null, which hides them. Package rows use the
+        // Rows with isVisible cleared render as item_null, which hides them. Package rows use the
         // level-2 layout.
-        if (child.isProcess) {
+        if (child.isVisible) {
             if (child.isPackage) {
                 // A new view is inflated on every call and convertView is never reused.
                 view = LayoutInflater.from(junkClean).inflate(R.layout.level2_item_list, null);

@@ -133,7 +133,7 @@ public class JunkCleanTest {
         List<CacheEntry> cache = group(activity, 1).children;
         assertEquals(3, cache.size());
         assertEquals(app.getString(R.string.system_cache), cache.get(0).label);
-        assertTrue(cache.get(0).isProcess);
+        assertTrue(cache.get(0).isVisible);
         assertEquals("com.example.big", cache.get(1).processName);
         assertEquals(30000, cache.get(1).size);
         assertEquals("com.example.small", cache.get(2).processName);
@@ -206,13 +206,13 @@ public class JunkCleanTest {
         junkclean2 activity = scan();
         ExpandableListView list = (ExpandableListView) activity.findViewById(R.id.junk_list);
         List<CacheEntry> cache = group(activity, 1).children;
-        assertFalse(cache.get(1).isProcess);
+        assertFalse(cache.get(1).isVisible);
 
         tap(list, 1, 0);
-        assertTrue(cache.get(1).isProcess);
-        assertTrue(cache.get(2).isProcess);
+        assertTrue(cache.get(1).isVisible);
+        assertTrue(cache.get(2).isVisible);
         tap(list, 1, 0);
-        assertFalse(cache.get(1).isProcess);
+        assertFalse(cache.get(1).isVisible);
 
         tap(list, 2, 1);
         assertEquals(group(activity, 2).children.get(1).path, ShadowToast.getTextOfLatestToast());
