@@ -11,21 +11,21 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 /**
- * Collects the internal, external and other roots and reports only those with a positive size.
- * Each root gathers one kind of junk file found on external storage: internal the .apk files,
- * external the .log files, other the .tmp and .temp files.
+ * Collects the apk, log and tmp roots and reports only those with a positive size. Each root
+ * gathers one kind of junk file found on external storage: the .apk files, the .log files, and the
+ * .tmp and .temp files.
  */
 public class CacheLoadTask extends AsyncTask<Void, Void, Void> {
     public ScanListener listener;
-    public CacheEntry otherRoot;
-    public CacheEntry internalRoot;
-    public CacheEntry externalRoot;
+    public CacheEntry tmpRoot;
+    public CacheEntry apkRoot;
+    public CacheEntry logRoot;
 
     public CacheLoadTask(ScanListener l) {
         listener = l;
-        internalRoot = new CacheEntry();
-        externalRoot = new CacheEntry();
-        otherRoot = new CacheEntry();
+        apkRoot = new CacheEntry();
+        logRoot = new CacheEntry();
+        tmpRoot = new CacheEntry();
     }
 
     @Override
@@ -35,22 +35,22 @@ public class CacheLoadTask extends AsyncTask<Void, Void, Void> {
         collect(Environment.getExternalStorageDirectory(), 4);
         ArrayList<CacheEntry> results = new ArrayList<CacheEntry>();
         // A root whose size is zero or negative is left out of the results.
-        if (internalRoot.size > 0) {
-            Collections.sort(internalRoot.children);
+        if (apkRoot.size > 0) {
+            Collections.sort(apkRoot.children);
             // Reversing the ascending sort gives the largest child first, with the system cache
             // entry at the top.
-            Collections.reverse(internalRoot.children);
-            results.add(internalRoot);
+            Collections.reverse(apkRoot.children);
+            results.add(apkRoot);
         }
-        if (externalRoot.size > 0) {
-            Collections.sort(externalRoot.children);
-            Collections.reverse(externalRoot.children);
-            results.add(externalRoot);
+        if (logRoot.size > 0) {
+            Collections.sort(logRoot.children);
+            Collections.reverse(logRoot.children);
+            results.add(logRoot);
         }
-        if (otherRoot.size > 0) {
-            Collections.sort(otherRoot.children);
-            Collections.reverse(otherRoot.children);
-            results.add(otherRoot);
+        if (tmpRoot.size > 0) {
+            Collections.sort(tmpRoot.children);
+            Collections.reverse(tmpRoot.children);
+            results.add(tmpRoot);
         }
         listener.onFilesScanned(results);
 
@@ -75,11 +75,11 @@ public class CacheLoadTask extends AsyncTask<Void, Void, Void> {
             String name = file.getName();
             CacheEntry root;
             if (name.endsWith(".apk")) {
-                root = internalRoot;
+                root = apkRoot;
             } else if (name.endsWith(".log")) {
-                root = externalRoot;
+                root = logRoot;
             } else if (name.endsWith(".tmp") || name.endsWith(".temp")) {
-                root = otherRoot;
+                root = tmpRoot;
             } else {
                 continue;
             }

@@ -63,8 +63,8 @@ public class ProcessScanTask extends AsyncTask<Void, Void, Void> {
             try {
                 // The second field of statm counts memory pages of 4 KB each; if the file cannot
                 // be read, the process is not reported.
-                Statm pReader = Statm.get(pe.pid);
-                ce.size = 4096 * Long.parseLong(pReader.fields[1]);
+                Statm statm = Statm.get(pe.pid);
+                ce.size = 4096 * Long.parseLong(statm.fields[1]);
             } catch (IOException e) {
                 e.printStackTrace();
                 continue;
