@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * Entries compare by size, except the entry labelled with the system cache string, which is
  * greater than any other.
  */
-public class CacheEntry implements Comparable {
+public class CacheEntry implements Comparable<CacheEntry> {
     public String label;
     public long size;
     public String processName;
@@ -27,8 +27,7 @@ public class CacheEntry implements Comparable {
     public CacheEntry() { this.isVisible = false; this.isPackage = true; }
 
     @Override
-    public int compareTo(Object other) {
-        CacheEntry ce = (CacheEntry) other;
+    public int compareTo(CacheEntry ce) {
         // The label is compared against a localized string, so matching depends on the current
         // locale.
         String systemCache = MyApplication.context.getString(R.string.system_cache);

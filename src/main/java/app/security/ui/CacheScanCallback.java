@@ -32,7 +32,7 @@ public class CacheScanCallback implements ScanListener {
 
     @Override // scan.ScanListener
     public void onFilesScanned(ArrayList<CacheEntry> files) {
-        CacheGroup cacheGroup = (CacheGroup) junkclean2.getGroups(junkClean).get(0);
+        CacheGroup cacheGroup = junkclean2.getGroups(junkClean).get(0);
         cacheGroup.children.addAll(files);
         Iterator<CacheEntry> iterator = files.iterator();
         while (iterator.hasNext()) {

@@ -11,7 +11,6 @@ import android.os.Message;
 import app.security.ui.data.StatsObserver;
 
 import cache.model.CacheEntry;
-import cache.model.CacheGroup;
 
 import com.ixnolia.magicsecurity.MyApplication;
 import com.ixnolia.magicsecurity.junkclean2;
@@ -38,7 +37,7 @@ public class JunkCleanTask implements Runnable {
     public void run() {
         String packageName;
         boolean hasStorageRestrictions = false;
-        Iterator<CacheEntry> entryIterator = ((CacheGroup) junkclean2.getGroups(junkClean).get(0)).children.iterator();
+        Iterator<CacheEntry> entryIterator = junkclean2.getGroups(junkClean).get(0).children.iterator();
         while (true) {
             if (!entryIterator.hasNext()) {
                 break;
@@ -96,9 +95,9 @@ public class JunkCleanTask implements Runnable {
             }
         }
         ArrayList<CacheEntry> arrayList = new ArrayList<>();
-        arrayList.addAll(((CacheGroup) junkclean2.getGroups(junkClean).get(2)).children);
-        arrayList.addAll(((CacheGroup) junkclean2.getGroups(junkClean).get(4)).children);
-        arrayList.addAll(((CacheGroup) junkclean2.getGroups(junkClean).get(3)).children);
+        arrayList.addAll(junkclean2.getGroups(junkClean).get(2).children);
+        arrayList.addAll(junkclean2.getGroups(junkClean).get(4).children);
+        arrayList.addAll(junkclean2.getGroups(junkClean).get(3).children);
         Handler handler2 = junkclean2.getHandler(junkClean);
         Iterator<CacheEntry> entryIterator2 = arrayList.iterator();
         while (true) {

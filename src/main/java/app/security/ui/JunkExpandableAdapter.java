@@ -24,7 +24,7 @@ public class JunkExpandableAdapter extends BaseExpandableListAdapter {
 
     @Override // android.widget.ExpandableListAdapter
     public Object getChild(int groupPosition, int childPosition) {
-        return ((CacheGroup) junkclean2.getGroups(junkClean).get(groupPosition)).children.get(childPosition);
+        return junkclean2.getGroups(junkClean).get(groupPosition).children.get(childPosition);
     }
 
     @Override // android.widget.ExpandableListAdapter
@@ -37,7 +37,7 @@ public class JunkExpandableAdapter extends BaseExpandableListAdapter {
     @Override // android.widget.BaseExpandableListAdapter, android.widget.ExpandableListAdapter
     public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
         View view;
-        CacheEntry child = ((CacheGroup) junkclean2.getGroups(junkClean).get(groupPosition)).children.get(childPosition);
+        CacheEntry child = junkclean2.getGroups(junkClean).get(groupPosition).children.get(childPosition);
         // Rows with isVisible cleared render as item_null, which hides them. Package rows use the
         // level-2 layout.
         if (child.isVisible) {
@@ -63,8 +63,8 @@ public class JunkExpandableAdapter extends BaseExpandableListAdapter {
     @Override // android.widget.ExpandableListAdapter
     public int getChildrenCount(int groupPosition) {
         // A group whose children list is null reports 0 rows instead of throwing.
-        if (((CacheGroup) junkclean2.getGroups(junkClean).get(groupPosition)).children != null) {
-            return ((CacheGroup) junkclean2.getGroups(junkClean).get(groupPosition)).children.size();
+        if (junkclean2.getGroups(junkClean).get(groupPosition).children != null) {
+            return junkclean2.getGroups(junkClean).get(groupPosition).children.size();
         }
         return 0;
     }
@@ -97,7 +97,7 @@ public class JunkExpandableAdapter extends BaseExpandableListAdapter {
         } else {
             groupViewHolder = (junkclean2.GroupViewHolder) convertView.getTag();
         }
-        CacheGroup group = (CacheGroup) junkclean2.getGroups(junkClean).get(groupPosition);
+        CacheGroup group = junkclean2.getGroups(junkClean).get(groupPosition);
         groupViewHolder.titleView.setText(group.name);
         // Only group 0 shows its size. A recycled view for any other group has its size text
         // cleared.

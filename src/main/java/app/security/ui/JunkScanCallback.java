@@ -50,7 +50,7 @@ public class JunkScanCallback implements ScanListener {
             } else if (path.endsWith(".tmp") || path.endsWith(".temp")) {
                 group = 3;
             }
-            CacheGroup cacheGroup = (CacheGroup) junkclean2.getGroups(junkClean).get(group);
+            CacheGroup cacheGroup = junkclean2.getGroups(junkClean).get(group);
             cacheGroup.children.addAll(item.children);
             // Each item's size is added to its group's running total.
             cacheGroup.size += item.size;

@@ -33,7 +33,7 @@ public class SizeSortingScanCallback implements ScanListener {
 
     @Override // scan.ScanListener
     public void onFilesScanned(ArrayList<CacheEntry> files) {
-        CacheGroup cacheGroup = (CacheGroup) junkclean2.getGroups(junkClean).get(1);
+        CacheGroup cacheGroup = junkclean2.getGroups(junkClean).get(1);
         cacheGroup.children.addAll(files);
         // largest entries first
         Collections.sort(cacheGroup.children);

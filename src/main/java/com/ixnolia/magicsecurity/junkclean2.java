@@ -231,7 +231,7 @@ public class junkclean2 extends BaseActivity {
         return cleanReady;
     }
 
-    public static HashMap getGroups(junkclean2 activity) {
+    public static HashMap<Integer, CacheGroup> getGroups(junkclean2 activity) {
         return activity.groups;
     }
 
