@@ -40,7 +40,7 @@ public class JunkChildClickListener implements ExpandableListView.OnChildClickLi
             return false;
         }
         if (child.path != null) {
-            Toast.makeText(junkClean, child.path, 0).show();
+            Toast.makeText(junkClean, child.path, Toast.LENGTH_SHORT).show();
         }
         return false;
     }

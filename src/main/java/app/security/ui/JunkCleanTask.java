@@ -1,6 +1,7 @@
 package app.security.ui;
 
 import android.app.ActivityManager;
+import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
@@ -46,7 +47,7 @@ public class JunkCleanTask implements Runnable {
             packageName = next.processName;
             // Entries with a null or empty process name are skipped.
             if (packageName != null && !packageName.isEmpty()) {
-                ActivityManager am = (ActivityManager) MyApplication.context.getSystemService("activity");
+                ActivityManager am = (ActivityManager) MyApplication.context.getSystemService(Context.ACTIVITY_SERVICE);
                 am.killBackgroundProcesses(packageName);
             }
         }
@@ -59,7 +60,7 @@ public class JunkCleanTask implements Runnable {
         // is sent from here.
         if (cacheDir != null) {
             PackageManager pm = contextWrapper.getPackageManager();
-            List<ApplicationInfo> apps = pm.getInstalledApplications(256);
+            List<ApplicationInfo> apps = pm.getInstalledApplications(PackageManager.GET_GIDS);
             for (ApplicationInfo app : apps) {
                 // Each app's cache path is built by replacing this package's name in its own cache
                 // path with the other app's package name.

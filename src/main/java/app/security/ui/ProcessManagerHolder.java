@@ -12,6 +12,6 @@ public class ProcessManagerHolder {
     public static ProcessManagerHolder instance;
 
     public ProcessManagerHolder(Context context) {
-        activityManager = ((ActivityManager) context.getSystemService("activity"));
+        activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
     }
 }

@@ -2,6 +2,7 @@ package app.security.ui;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -36,8 +37,8 @@ public class ScanItemView extends LinearLayout {
         this.label.setTextColor(Color.WHITE);
         // The 50 px top padding pushes the label text below the graphic's height.
         this.label.setPadding(0, 50, 0, 0);
-        // Unit 2 is scaled pixels (sp), so 12 follows the user's font size.
-        this.label.setTextSize(2, 12.0F);
+        // In scaled pixels (sp), so 12 follows the user's font size.
+        this.label.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0F);
         this.addView(this.label);
 
         // These lookups only work after the container is added above; only icon is kept.

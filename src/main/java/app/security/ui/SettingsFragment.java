@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -37,15 +38,15 @@ public class SettingsFragment extends android.support.v4.app.Fragment implements
     public void onClick(View v) {
         if (v.getId() == R.id.lLPRO) {
             Dialog dialog = new Dialog(this.getActivity());
-            // Feature 1 is Window.FEATURE_NO_TITLE and must be requested before setContentView.
-            dialog.requestWindowFeature(1);
+            // Must be requested before setContentView.
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.dialog_privacy_policy);
-            android.view.WindowManager.LayoutParams wmlp = new android.view.WindowManager.LayoutParams();
+            WindowManager.LayoutParams wmlp = new WindowManager.LayoutParams();
             // Copy the current window attributes so only width and height change.
             wmlp.copyFrom(dialog.getWindow().getAttributes());
-            // -1 is MATCH_PARENT and -2 is WRAP_CONTENT: full width, height fits the text.
-            wmlp.width = -1;
-            wmlp.height = -2;
+            // Full width, height fits the text.
+            wmlp.width = WindowManager.LayoutParams.MATCH_PARENT;
+            wmlp.height = WindowManager.LayoutParams.WRAP_CONTENT;
             dialog.getWindow().setAttributes(wmlp);
             ((TextView) dialog.findViewById(R.id.tvPolicy)).setText(this.getActivity().getResources().getString(R.string.policy));
             dialog.show();

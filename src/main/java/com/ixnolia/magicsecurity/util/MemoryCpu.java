@@ -258,7 +258,7 @@ public class MemoryCpu extends Activity implements AdapterView.OnItemClickListen
             long memSize = 0;
             Context paramContext = getApplicationContext();
             ActivityManager.MemoryInfo localMemoryInfo = new ActivityManager.MemoryInfo();
-            ActivityManager localActivityManager = (ActivityManager) paramContext.getSystemService("activity");
+            ActivityManager localActivityManager = (ActivityManager) paramContext.getSystemService(Context.ACTIVITY_SERVICE);
             localActivityManager.getMemoryInfo(localMemoryInfo);
             long availableMemory = localMemoryInfo.availMem;
             // Bytes to MiB by integer division. For example, 3,221,225,472 becomes 3072.
