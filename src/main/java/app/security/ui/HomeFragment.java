@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
 import android.preference.PreferenceManager;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,7 +22,7 @@ import com.ixnolia.magicsecurity.Under_Dev;
  * Home screen with tiles for junk clean, phone boost, antivirus, cooler and game boost, plus a
  * looping ripple animation.
  */
-public class HomeFragment extends android.support.v4.app.Fragment implements View.OnClickListener {
+public class HomeFragment extends Fragment implements View.OnClickListener {
     public View rootView;
     public RippleBackground ripple;
     public String junkSize;

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.text.format.Formatter;
 import android.widget.TextView;
 
 import app.text.StringHelper;
@@ -36,7 +37,7 @@ public class JunkCleanHandler extends Handler {
                 sb.append(((CacheEntry) msg.obj).processName);
                 textView.setText(sb.toString());
                 TextView textView2 = junkclean2.getHeaderView(junkClean).totalSizeView;
-                textView2.setText(android.text.format.Formatter.formatFileSize(junkClean, junkclean2.getTotalSize(junkClean)));
+                textView2.setText(Formatter.formatFileSize(junkClean, junkclean2.getTotalSize(junkClean)));
                 return;
             // Codes 4099, 4115 and 4131 each set one scan's done flag, then refresh the size
             // display.
@@ -50,7 +51,7 @@ public class JunkCleanHandler extends Handler {
                 sb2.append(((CacheEntry) msg.obj).processName);
                 textView3.setText(sb2.toString());
                 TextView textView4 = junkclean2.getHeaderView(junkClean).totalSizeView;
-                textView4.setText(android.text.format.Formatter.formatFileSize(junkClean, junkclean2.getTotalSize(junkClean)));
+                textView4.setText(Formatter.formatFileSize(junkClean, junkclean2.getTotalSize(junkClean)));
                 return;
             case 4115:
                 junkclean2.setCacheReady(junkClean, true);
@@ -58,7 +59,7 @@ public class JunkCleanHandler extends Handler {
                 return;
             case 4130:
                 junkclean2.getHeaderView(junkClean).progressMsgView.setText(StringHelper.newBuilder("Scanning:").append(((CacheEntry) msg.obj).path).toString());
-                junkclean2.getHeaderView(junkClean).totalSizeView.setText(android.text.format.Formatter.formatFileSize(junkClean, junkclean2.getTotalSize(junkClean)));
+                junkclean2.getHeaderView(junkClean).totalSizeView.setText(Formatter.formatFileSize(junkClean, junkclean2.getTotalSize(junkClean)));
                 return;
             case 4131:
                 junkclean2.setSizeLoaded(junkClean, true);
@@ -73,7 +74,7 @@ public class JunkCleanHandler extends Handler {
                 // A message without the "hanged" extra only records the stage.
                 if (extras != null && extras.getBoolean("hanged", false)) {
                     Intent intent = new Intent(junkClean, Junkclean.class);
-                    intent.putExtra("size", android.text.format.Formatter.formatFileSize(junkClean, junkclean2.getTotalSize(junkClean)));
+                    intent.putExtra("size", Formatter.formatFileSize(junkClean, junkclean2.getTotalSize(junkClean)));
                     this.junkClean.startActivity(intent);
                     this.junkClean.finish();
                     return;

@@ -4,6 +4,7 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.pm.ApplicationInfo;
+import android.content.pm.IPackageDataObserver;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Handler;
@@ -73,7 +74,7 @@ public class JunkCleanTask implements Runnable {
             try {
                 // Asking for Long.MAX_VALUE bytes requests that as much cache as possible be
                 // freed.
-                Method hiddenMethod = pm.getClass().getMethod("freeStorageAndNotify", Long.TYPE, android.content.pm.IPackageDataObserver.class);
+                Method hiddenMethod = pm.getClass().getMethod("freeStorageAndNotify", Long.TYPE, IPackageDataObserver.class);
                 hiddenMethod.invoke(pm, Long.MAX_VALUE, new StatsObserver(handler));
             } catch (NoSuchMethodException e) {
                 e.printStackTrace();

@@ -1,5 +1,6 @@
 package app.security.ui;
 
+import android.text.format.Formatter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,9 +51,9 @@ public class JunkExpandableAdapter extends BaseExpandableListAdapter {
             TextView textView = view.findViewById(R.id.junk_type);
             TextView textView2 = view.findViewById(R.id.junk_size);
             textView.setText(child.label);
-            textView2.setText(android.text.format.Formatter.formatFileSize(junkClean, child.size));
+            textView2.setText(Formatter.formatFileSize(junkClean, child.size));
             if (groupPosition == 0) {
-                textView2.setText(android.text.format.Formatter.formatFileSize(junkClean, child.size));
+                textView2.setText(Formatter.formatFileSize(junkClean, child.size));
             }
         } else {
             view = LayoutInflater.from(junkClean).inflate(R.layout.item_null, null);
@@ -102,7 +103,7 @@ public class JunkExpandableAdapter extends BaseExpandableListAdapter {
         // Only group 0 shows its size. A recycled view for any other group has its size text
         // cleared.
         if (groupPosition == 0 && groupPosition == 0) {
-            groupViewHolder.sizeView.setText(android.text.format.Formatter.formatFileSize(junkClean, group.size));
+            groupViewHolder.sizeView.setText(Formatter.formatFileSize(junkClean, group.size));
         } else {
             groupViewHolder.sizeView.setText("");
         }

@@ -1,6 +1,8 @@
 package app.security.ui;
 
 import android.support.design.widget.BottomNavigationView;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 import android.view.MenuItem;
 
 import com.ixnolia.magicsecurity.MainActivity;
@@ -21,7 +23,7 @@ public class MainNavListener implements BottomNavigationView.OnNavigationItemSel
     public boolean onNavigationItemSelected(MenuItem menuItem) {
         // An item id outside the three cases leaves the fragment null, and that null is still
         // passed to the transaction.
-        android.support.v4.app.Fragment fragment = null;
+        Fragment fragment = null;
         switch (menuItem.getItemId()) {
             case R.id.Home:
                 fragment = new HomeFragment();
@@ -33,7 +35,7 @@ public class MainNavListener implements BottomNavigationView.OnNavigationItemSel
                 fragment = new SettingsFragment();
                 break;
         }
-        android.support.v4.app.FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
+        FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.frameLayout, fragment);
         transaction.commit();
         // Returning true marks the item as selected in the navigation bar.

@@ -1,6 +1,8 @@
 package app.security.ui;
 
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +13,7 @@ import com.ixnolia.magicsecurity.R;
 /**
  * Grid of six tools; every tile opens the same TaskFragment.
  */
-public class MoreFragment extends android.support.v4.app.Fragment implements View.OnClickListener {
+public class MoreFragment extends Fragment implements View.OnClickListener {
     public View rootView;
 
     @Override
@@ -49,7 +51,7 @@ public class MoreFragment extends android.support.v4.app.Fragment implements Vie
                 // The host activity is null once the fragment is detached, so the transaction is
                 // skipped then.
                 if (this.getActivity()!=null) {
-                    android.support.v4.app.FragmentTransaction transaction = this.getActivity().getSupportFragmentManager().beginTransaction();
+                    FragmentTransaction transaction = this.getActivity().getSupportFragmentManager().beginTransaction();
                     // Places the new TaskFragment in R.id.frameLayout.
                     transaction.replace(R.id.frameLayout, new TaskFragment());
                     // Without this commit the transaction never takes effect.

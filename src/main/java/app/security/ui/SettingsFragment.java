@@ -2,6 +2,7 @@ package app.security.ui;
 
 import android.app.Dialog;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +16,7 @@ import com.ixnolia.magicsecurity.R;
 /**
  * Settings screen whose single button opens the privacy policy dialog.
  */
-public class SettingsFragment extends android.support.v4.app.Fragment implements View.OnClickListener {
+public class SettingsFragment extends Fragment implements View.OnClickListener {
     public View rootView;
     public LinearLayout proButton;
 
