@@ -86,17 +86,15 @@ public class MemoryCpu extends Activity implements AdapterView.OnItemClickListen
             if ((packageInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0)
                 continue;
             //we only want it to list third party applications
-            String pkgname = "";
-            pkgname = packageInfo.packageName;
+            String pkgname = packageInfo.packageName;
             String appname = null;
-            PackageManager packageManager = context.getPackageManager();
 
-            List<ApplicationInfo> apps = packageManager.getInstalledApplications(PackageManager.GET_META_DATA);
+            List<ApplicationInfo> apps = pm.getInstalledApplications(PackageManager.GET_META_DATA);
 
             for (int i = 0; i < apps.size(); i++) {
                 ApplicationInfo app = apps.get(i);
                 if (app.packageName.equals(pkgname)) {
-                    appname = packageManager.getApplicationLabel(app).toString();
+                    appname = pm.getApplicationLabel(app).toString();
                 }
             }
 
@@ -104,18 +102,14 @@ public class MemoryCpu extends Activity implements AdapterView.OnItemClickListen
             Log.d("myapp", processName);
         }
 
-        Context context2 = this.getApplicationContext();
-
-
         try {
-            Context c = context2;
-            ActivityManager am = (ActivityManager) c.getSystemService(Context.ACTIVITY_SERVICE);
-            PackageManager pm2 = c.getApplicationContext().getPackageManager();
+            ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+            PackageManager pm2 = context.getApplicationContext().getPackageManager();
             List<AppProcess> processes = new ArrayList<AppProcess>();
             List<ActivityManager.RunningAppProcessInfo> appProcessInfoList = am.getRunningAppProcesses();
 
             try {
-                PackageInfo pinfo = c.getPackageManager().getPackageInfo(c.getPackageName(),
+                PackageInfo pinfo = context.getPackageManager().getPackageInfo(context.getPackageName(),
                         PackageManager.GET_ACTIVITIES);
 
             } catch (Exception e) {
@@ -132,18 +126,17 @@ public class MemoryCpu extends Activity implements AdapterView.OnItemClickListen
             for (ActivityManager.RunningAppProcessInfo info : appProcessInfoList) {
 
                 AppProcess appProcess = new AppProcess(info.processName, info.pid, info.uid);
-                ApplicationInfo applicationInfo = ProcessUtils.findApplicationInfo(c, info.processName);
+                ApplicationInfo applicationInfo = ProcessUtils.findApplicationInfo(context, info.processName);
 
                 String label, iconPath, description ;
                 if (applicationInfo != null){
 
-                    int is_system = applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM ;
                     applicationInfo.loadIcon(pm2);
                     label = applicationInfo.loadLabel(pm2).toString();
                 }else {
                     // A process named "pkg:suffix" is looked up by the part before the colon.
                     if (info.processName.indexOf(":") != -1){
-                        ApplicationInfo ai = ProcessUtils.findApplicationInfo(c, info.processName.split(":")[0]);
+                        ApplicationInfo ai = ProcessUtils.findApplicationInfo(context, info.processName.split(":")[0]);
                         ai.loadIcon(pm2);
                     }
                     label = info.processName;
@@ -188,10 +181,10 @@ public class MemoryCpu extends Activity implements AdapterView.OnItemClickListen
                 continue;
             mActivityManager.killBackgroundProcesses(info.packageName);
         }
-        List<ActivityManager.RunningAppProcessInfo> processess = ((ActivityManager) getApplicationContext().getSystemService(Context.ACTIVITY_SERVICE)).getRunningAppProcesses();
+        List<ActivityManager.RunningAppProcessInfo> runningProcesses = ((ActivityManager) getApplicationContext().getSystemService(Context.ACTIVITY_SERVICE)).getRunningAppProcesses();
 
         List<ActivityManager.RunningAppProcessInfo> filteredList = new ArrayList<ActivityManager.RunningAppProcessInfo>();
-        for (ActivityManager.RunningAppProcessInfo process : processess) {
+        for (ActivityManager.RunningAppProcessInfo process : runningProcesses) {
 
             String name = process.processName;
             try {
@@ -221,14 +214,13 @@ public class MemoryCpu extends Activity implements AdapterView.OnItemClickListen
         }
 
         {
-            Context context3 = MemoryCpu.this.getApplicationContext();
             ProcessManagerHolder manager;
             // Lazily creates the shared holder on first use and reuses it after that. There is no
             // locking; it is only touched here, on the main thread.
             if (ProcessManagerHolder.instance != null) {
                 manager = ProcessManagerHolder.instance;
             } else {
-                manager = new ProcessManagerHolder(context3);
+                manager = new ProcessManagerHolder(context);
                 ProcessManagerHolder.instance = manager;
             }
             List<RunningProcessInfo> infoList = new ArrayList<RunningProcessInfo>();
@@ -256,33 +248,28 @@ public class MemoryCpu extends Activity implements AdapterView.OnItemClickListen
 
 
             long memSize = 0;
-            Context paramContext = getApplicationContext();
-            ActivityManager.MemoryInfo localMemoryInfo = new ActivityManager.MemoryInfo();
-            ActivityManager localActivityManager = (ActivityManager) paramContext.getSystemService(Context.ACTIVITY_SERVICE);
-            localActivityManager.getMemoryInfo(localMemoryInfo);
-            long availableMemory = localMemoryInfo.availMem;
+            ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
+            ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+            activityManager.getMemoryInfo(memoryInfo);
+            long availableMemory = memoryInfo.availMem;
             // Bytes to MiB by integer division. For example, 3,221,225,472 becomes 3072.
             availableMemory = availableMemory / (1024 * 1024);
 
 
             try {
-                FileReader localFileReader1 = new FileReader("/proc/meminfo");
-                BufferedReader localBufferedReader1 = new BufferedReader(localFileReader1, 8192);
-                String str2 = localBufferedReader1.readLine();
+                FileReader fileReader = new FileReader("/proc/meminfo");
+                BufferedReader reader = new BufferedReader(fileReader, 8192);
+                String line = reader.readLine();
                 // The first line of /proc/meminfo looks like "MemTotal:  3891234 kB". Index 1 is
                 // the kB count, and multiplying by 1024 gives bytes.
-                String[] arrayOfString1 = str2.split("\\s+");
+                String[] fields = line.split("\\s+");
 
-                for (String num : arrayOfString1) {
-
-                }
-
-                memSize = Integer.valueOf(arrayOfString1[1]).intValue() * 1024L;
-                localBufferedReader1.close();
+                memSize = Integer.parseInt(fields[1]) * 1024L;
+                reader.close();
 
 
             }
-            catch (IOException localIOException1) {
+            catch (IOException e) {
                 // After a read failure memSize is -1, and the MiB value below becomes 0 through
                 // integer division.
                 memSize = -1; //faild
