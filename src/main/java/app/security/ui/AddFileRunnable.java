@@ -18,8 +18,8 @@ public class AddFileRunnable implements Runnable {
     public final String path;
     public final String size;
 
-    public AddFileRunnable(AntiDemo antivirusResult, String name, String path, String size) {
-        this.antiDemo = antivirusResult;
+    public AddFileRunnable(AntiDemo antiDemo, String name, String path, String size) {
+        this.antiDemo = antiDemo;
         this.name = name;
         this.path = path;
         this.size = size;

@@ -12,9 +12,9 @@ public class MemoryBoostTimerTask extends TimerTask {
     public final Memory_Boost memoryBoost;
     public final double ramPercentage;
 
-    public MemoryBoostTimerTask(Memory_Boost memory_boost, double d) {
-        this.memoryBoost = memory_boost;
-        this.ramPercentage = d;
+    public MemoryBoostTimerTask(Memory_Boost memoryBoost, double ramPercentage) {
+        this.memoryBoost = memoryBoost;
+        this.ramPercentage = ramPercentage;
     }
 
     @Override // java.util.TimerTask, java.lang.Runnable

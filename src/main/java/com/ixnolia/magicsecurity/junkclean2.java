@@ -83,10 +83,10 @@ public class junkclean2 extends BaseActivity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_junk_clean);
-        String activated1 = getIntent().getStringExtra("MBSize");
+        String mbSize = getIntent().getStringExtra("MBSize");
         try {
-            SharedPreferences azerf = PreferenceManager.getDefaultSharedPreferences(this);
-            String activated = azerf.getString("Size", "");
+            SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
+            String size = preferences.getString("Size", "");
 
         } catch (Exception e) {
         }
