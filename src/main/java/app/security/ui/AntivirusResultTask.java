@@ -1,6 +1,5 @@
 package app.security.ui;
 
-import android.app.Activity;
 import android.content.Intent;
 
 import com.ixnolia.magicsecurity.AntiDemo;
@@ -18,9 +17,8 @@ public class AntivirusResultTask implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        Activity activity = demo;
-        Intent intent = new Intent(activity, AntivirusResult.class);
-        activity.startActivity(intent);
+        Intent intent = new Intent(demo, AntivirusResult.class);
+        demo.startActivity(intent);
         demo.scoreText.setText("" + AntiDemo.getScore(demo));
     }
 }

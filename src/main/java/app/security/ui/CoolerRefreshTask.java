@@ -1,6 +1,5 @@
 package app.security.ui;
 
-import android.app.Activity;
 import android.content.Intent;
 
 import com.ixnolia.magicsecurity.Cpu_cooler;
@@ -22,9 +21,7 @@ public class CoolerRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        // Cpu_cooler is an Activity, so it can start the next screen directly.
-        Activity activity = cooler;
-        activity.startActivity(new Intent(activity, RefreshProgressActivity.class));
+        cooler.startActivity(new Intent(cooler, RefreshProgressActivity.class));
         // The same word is passed twice before the no-argument call.
         textView.a("junk");
         textView.a("junk");

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.text.format.Formatter;
-import android.widget.TextView;
 
 import app.text.StringHelper;
 
@@ -32,12 +31,8 @@ public class JunkCleanHandler extends Handler {
             // Codes 4098, 4114 and 4130 show progress: the scanned entry plus the running total
             // size.
             case 4098:
-                TextView textView = junkclean2.getHeaderView(junkClean).progressMsgView;
-                StringBuilder sb = StringHelper.newBuilder("Scanning:");
-                sb.append(((CacheEntry) msg.obj).processName);
-                textView.setText(sb.toString());
-                TextView textView2 = junkclean2.getHeaderView(junkClean).totalSizeView;
-                textView2.setText(Formatter.formatFileSize(junkClean, junkclean2.getTotalSize(junkClean)));
+                junkclean2.getHeaderView(junkClean).progressMsgView.setText(StringHelper.newBuilder("Scanning:").append(((CacheEntry) msg.obj).processName).toString());
+                junkclean2.getHeaderView(junkClean).totalSizeView.setText(Formatter.formatFileSize(junkClean, junkclean2.getTotalSize(junkClean)));
                 return;
             // Codes 4099, 4115 and 4131 each set one scan's done flag, then refresh the size
             // display.
@@ -46,12 +41,8 @@ public class JunkCleanHandler extends Handler {
                 junkclean2.updateSizeDisplay(junkClean);
                 return;
             case 4114:
-                TextView textView3 = junkclean2.getHeaderView(junkClean).progressMsgView;
-                StringBuilder sb2 = StringHelper.newBuilder("Scanning:");
-                sb2.append(((CacheEntry) msg.obj).processName);
-                textView3.setText(sb2.toString());
-                TextView textView4 = junkclean2.getHeaderView(junkClean).totalSizeView;
-                textView4.setText(Formatter.formatFileSize(junkClean, junkclean2.getTotalSize(junkClean)));
+                junkclean2.getHeaderView(junkClean).progressMsgView.setText(StringHelper.newBuilder("Scanning:").append(((CacheEntry) msg.obj).processName).toString());
+                junkclean2.getHeaderView(junkClean).totalSizeView.setText(Formatter.formatFileSize(junkClean, junkclean2.getTotalSize(junkClean)));
                 return;
             case 4115:
                 junkclean2.setCacheReady(junkClean, true);

@@ -21,7 +21,6 @@ import java.io.File;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -39,12 +38,7 @@ public class JunkCleanTask implements Runnable {
     public void run() {
         String packageName;
         boolean hasStorageRestrictions = false;
-        Iterator<CacheEntry> entryIterator = junkclean2.getGroups(junkClean).get(0).children.iterator();
-        while (true) {
-            if (!entryIterator.hasNext()) {
-                break;
-            }
-            CacheEntry next = entryIterator.next();
+        for (CacheEntry next : junkclean2.getGroups(junkClean).get(0).children) {
             packageName = next.processName;
             // Entries with a null or empty process name are skipped.
             if (packageName != null && !packageName.isEmpty()) {
@@ -96,17 +90,11 @@ public class JunkCleanTask implements Runnable {
                 hangedMsg.sendToTarget();
             }
         }
-        ArrayList<CacheEntry> arrayList = new ArrayList<>();
-        arrayList.addAll(junkclean2.getGroups(junkClean).get(2).children);
-        arrayList.addAll(junkclean2.getGroups(junkClean).get(4).children);
-        arrayList.addAll(junkclean2.getGroups(junkClean).get(3).children);
-        Handler handler2 = junkclean2.getHandler(junkClean);
-        Iterator<CacheEntry> entryIterator2 = arrayList.iterator();
-        while (true) {
-            if (!entryIterator2.hasNext()) {
-                break;
-            }
-            CacheEntry cacheEntry = entryIterator2.next();
+        ArrayList<CacheEntry> junkFiles = new ArrayList<>();
+        junkFiles.addAll(junkclean2.getGroups(junkClean).get(2).children);
+        junkFiles.addAll(junkclean2.getGroups(junkClean).get(4).children);
+        junkFiles.addAll(junkclean2.getGroups(junkClean).get(3).children);
+        for (CacheEntry cacheEntry : junkFiles) {
             // A missing file is skipped, and a failed delete is ignored, so the loop always
             // reaches 4354.
             File file = new File(cacheEntry.path);
@@ -115,6 +103,6 @@ public class JunkCleanTask implements Runnable {
                 file.delete();
             }
         }
-        handler2.obtainMessage(4354).sendToTarget();
+        handler.obtainMessage(4354).sendToTarget();
     }
 }

@@ -48,13 +48,10 @@ public class JunkExpandableAdapter extends BaseExpandableListAdapter {
             } else {
                 view = LayoutInflater.from(junkClean).inflate(R.layout.level1_item_list, null);
             }
-            TextView textView = view.findViewById(R.id.junk_type);
-            TextView textView2 = view.findViewById(R.id.junk_size);
-            textView.setText(child.label);
-            textView2.setText(Formatter.formatFileSize(junkClean, child.size));
-            if (groupPosition == 0) {
-                textView2.setText(Formatter.formatFileSize(junkClean, child.size));
-            }
+            TextView typeView = view.findViewById(R.id.junk_type);
+            TextView sizeView = view.findViewById(R.id.junk_size);
+            typeView.setText(child.label);
+            sizeView.setText(Formatter.formatFileSize(junkClean, child.size));
         } else {
             view = LayoutInflater.from(junkClean).inflate(R.layout.item_null, null);
         }
@@ -102,7 +99,7 @@ public class JunkExpandableAdapter extends BaseExpandableListAdapter {
         groupViewHolder.titleView.setText(group.name);
         // Only group 0 shows its size. A recycled view for any other group has its size text
         // cleared.
-        if (groupPosition == 0 && groupPosition == 0) {
+        if (groupPosition == 0) {
             groupViewHolder.sizeView.setText(Formatter.formatFileSize(junkClean, group.size));
         } else {
             groupViewHolder.sizeView.setText("");

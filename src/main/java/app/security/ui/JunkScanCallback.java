@@ -39,9 +39,8 @@ public class JunkScanCallback implements ScanListener {
             // Every item must have at least one child, because the first child's path decides the
             // group.
             String path = item.children.get(0).path;
-            int group;
             // Extensions that are not recognised fall back to group 0.
-            group = 0;
+            int group = 0;
             // the first child's file extension decides the category
             if (path.endsWith(".apk")) {
                 group = 2;

@@ -30,6 +30,6 @@ public class MemoryBoostProgressTask implements Runnable {
             Memory_Boost.getTimer(this.timerTask.memoryBoost).cancel();
             return;
         }
-        this.timerTask.memoryBoost.arcProgress.setProgress(this.timerTask.memoryBoost.arcProgress.getProgress() + 1);
+        arcProgress.setProgress(arcProgress.getProgress() + 1);
     }
 }

@@ -41,12 +41,8 @@ public class ScanItemView extends LinearLayout {
         this.label.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0F);
         this.addView(this.label);
 
-        // These lookups only work after the container is added above; only icon is kept.
-        ImageView ivCircle = (ImageView)this.findViewById(R.id.iv_circle);
+        // This lookup only works after the container is added above.
         this.icon = (ImageView) this.findViewById(R.id.iv_icon);
-        TextView tv_num = (TextView)this.findViewById(R.id.tv_num);
-        RelativeLayout rl_scan = (RelativeLayout)this.findViewById(R.id.rl_scan);
-        RelativeLayout rl_result = (RelativeLayout)this.findViewById(R.id.rl_result);
     }
 
     /**

@@ -31,8 +31,6 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
         proButton = (LinearLayout) rootView.findViewById(R.id.lLPRO);
 
         proButton.setOnClickListener(this);
-        // Registering the same listener a second time changes nothing.
-        proButton.setOnClickListener(this);
     }
 
     @Override
