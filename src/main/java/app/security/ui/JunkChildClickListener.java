@@ -32,8 +32,8 @@ public class JunkChildClickListener implements ExpandableListView.OnChildClickLi
             // Stops at the first row that is not a package, or at the end of the group, so only
             // one block of rows is flipped.
             while (nextPosition < count && ((CacheEntry) junkclean2.getAdapter(junkClean).getChild(groupPosition, nextPosition)).isPackage) {
-                CacheEntry child2 = (CacheEntry) junkclean2.getAdapter(junkClean).getChild(groupPosition, nextPosition);
-                child2.isVisible = !child2.isVisible;
+                CacheEntry packageRow = (CacheEntry) junkclean2.getAdapter(junkClean).getChild(groupPosition, nextPosition);
+                packageRow.isVisible = !packageRow.isVisible;
                 nextPosition++;
             }
             junkclean2.getAdapter(junkClean).notifyDataSetChanged();

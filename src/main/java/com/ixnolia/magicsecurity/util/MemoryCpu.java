@@ -104,7 +104,6 @@ public class MemoryCpu extends Activity implements AdapterView.OnItemClickListen
 
         try {
             ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-            PackageManager pm2 = context.getApplicationContext().getPackageManager();
             List<AppProcess> processes = new ArrayList<AppProcess>();
             List<ActivityManager.RunningAppProcessInfo> appProcessInfoList = am.getRunningAppProcesses();
 
@@ -131,13 +130,13 @@ public class MemoryCpu extends Activity implements AdapterView.OnItemClickListen
                 String label, iconPath, description ;
                 if (applicationInfo != null){
 
-                    applicationInfo.loadIcon(pm2);
-                    label = applicationInfo.loadLabel(pm2).toString();
+                    applicationInfo.loadIcon(pm);
+                    label = applicationInfo.loadLabel(pm).toString();
                 }else {
                     // A process named "pkg:suffix" is looked up by the part before the colon.
                     if (info.processName.indexOf(":") != -1){
                         ApplicationInfo ai = ProcessUtils.findApplicationInfo(context, info.processName.split(":")[0]);
-                        ai.loadIcon(pm2);
+                        ai.loadIcon(pm);
                     }
                     label = info.processName;
                 }
@@ -281,27 +280,27 @@ public class MemoryCpu extends Activity implements AdapterView.OnItemClickListen
         }
 
         packageManager = getPackageManager();
-        List<PackageInfo> packages2 = packageManager.getInstalledPackages(PackageManager.GET_PERMISSIONS);
+        List<PackageInfo> installedPackages = packageManager.getInstalledPackages(PackageManager.GET_PERMISSIONS);
         /** 过滤出非系统应用*/
-        List<PackageInfo> packages3 = new ArrayList<PackageInfo>();
-        // Only packages without FLAG_SYSTEM end up in packages3, which feeds both the list and the
-        // counts shown below.
-        for (PackageInfo packageInfo : packages2) {
+        List<PackageInfo> userPackages = new ArrayList<PackageInfo>();
+        // Only packages without FLAG_SYSTEM end up in userPackages, which feeds both the list and
+        // the counts shown below.
+        for (PackageInfo packageInfo : installedPackages) {
             /** 只获取非系统应用列表*/
             if ((packageInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0)
                 continue;
-            packages3.add(packageInfo);
+            userPackages.add(packageInfo);
         }
 
 
         appListView = (ListView) findViewById(R.id.applist);
-        appListView.setAdapter(new AppListAdapter(this, packages3, packageManager));
+        appListView.setAdapter(new AppListAdapter(this, userPackages, packageManager));
         appListView.setOnItemClickListener(this);
 
 
         // The count is the number of non-system installed packages, not the number of processes
         // found above.
-        int size = packages3.size();
+        int size = userPackages.size();
         shortcutSpeedView.setText(size + " app(s) running in background");
 
         accelerateButton.setText("Accelerate " + size + " app(s)");
